@@ -23,7 +23,7 @@ public class Play {
 	static synchronized void host() throws Exception {
 		if(started!=null) return;
 		System.setProperty("java.awt.headless","true");
-		System.setOut(new PrintStream(out,true));
+		System.setOut(new PrintStream(out,true){ public void println(String s){ super.println(s); if(System.getenv("SHOW")!=null) System.err.println(s);} });
 		org.microemu.app.Headless.main(new String[]{"--rms","memory","--appclassloader","system","MyMIDlet"});
 		for(int i=0;i<50 && started==null;i++){
 			Thread.sleep(100);
@@ -38,8 +38,9 @@ public class Play {
 	/** A canvas on level `level` whose map is `rows` (a string a row). */
 	static MyCanvas level(int level,String... rows) throws Exception {
 		host();
-		MyCanvas.gameLevel=level;
+		MyCanvas.gameLevel=1;
 		MyCanvas c=new MyCanvas();
+		MyCanvas.gameLevel=level;
 		c.map=new char[rows.length][];
 		for(int i=0;i<rows.length;i++) c.map[i]=rows[i].toCharArray();
 		c.initLevel();
