@@ -87,6 +87,7 @@ Image buffer;
 			hero.action=Hero.CANNON_STAND; fireBallCounter=3;
 			hero.yPosition=heroY=canvasHeight-TILE-44;
 			camX=0; camY=map.length*TILE-canvasHeight;
+			hero.update();
 			return;
 		}
 		for(int r=0;r<map.length;r++) for(int c=0;c<map[r].length;c++)
