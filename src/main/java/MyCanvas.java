@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
 
 //****** Note :- Map format: one text file a level (/levelN.txt), a line a row, a character a 28 px tile:
 //****** '#' solid, 'H' ladder, 'E' exit, 'S' hero start, '0'..'9','a','b' enemy types 0..11,
@@ -43,6 +44,7 @@ private static byte enemyHitCounter[]={1,1,1,2,2,1,2,1,1,2,1,3};
 char map[][];
 int camX,camY,heroY,viewC0,viewC1=-1,viewR0,viewR1=-1;
 Image buffer;
+private Player soundPlayer[]=new Player[11];
 
 	public MyCanvas(){
 		setFullScreenMode(true);
@@ -240,7 +242,7 @@ Image buffer;
 		type=ELE_CHARS.indexOf(ch);
 		if(type<0 || ch=='.') return;
 		int w=eleSize[type*2],h=eleSize[type*2+1];
-		vectorElement.addElement(new Elements(x+((TILE-w)>>1),y+TILE-h,w,h,(type==9)?random(0,1):eleVel[type*2],eleVel[type*2+1],false,type,this));
+		vectorElement.addElement(new Elements(x,y+TILE-h,w,h,(type==9)?random(0,1):eleVel[type*2],eleVel[type*2+1],false,type,this));
 		if(REPEAT_CHARS.indexOf(ch)<0) map[r][c]='.';
 	}
 
@@ -305,10 +307,13 @@ Image buffer;
 	/** cosine of deg degrees, scaled by 255 */
 	public static int cos(int deg){ return (int)Math.floor(Math.cos(Math.toRadians(deg))*255+0.5); }
 
-	/** Plays effect id as a short tone; a failure prints and is swallowed. */
+	/** Plays effect id, the sound /sndID.wav; a failure prints and is swallowed. */
 	public void playSound(int id){
-		try{ Manager.playTone(60+id*2,60,50); }
-		catch(Exception e){ System.out.println("Error in playSound "+id+" :"+e);}
+		try{
+			if(soundPlayer[id]==null) soundPlayer[id]=Manager.createPlayer(getClass().getResourceAsStream("/snd"+id+".wav"),"audio/x-wav");
+			soundPlayer[id].setMediaTime(0);
+			soundPlayer[id].start();
+		}catch(Exception e){ System.out.println("Error in playSound "+id+" :"+e);}
 	}
 
 	//****** keys: bits 1 up, 2 up-right, 4 right, 16 down, 64 left, 128 up-left, 256 fire, 2048 gun

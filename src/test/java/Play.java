@@ -13,6 +13,7 @@ import org.microemu.MIDletBridge;
 /** Test helper: starts the MIDlet in MicroEmulator headless once, then builds canvases on small maps and ticks them. */
 public class Play {
 	static MyCanvas started;
+	static Image screen;
 	static Graphics g;
 	/** what the game prints: an "err in" line there is a fault */
 	static ByteArrayOutputStream out=new ByteArrayOutputStream();
@@ -32,7 +33,8 @@ public class Play {
 		Thread.sleep(500);
 		started.isRunning=false;
 		Thread.sleep(300);
-		g=Image.createImage(MyCanvas.canvasWidth,MyCanvas.canvasHeight).getGraphics();
+		screen=Image.createImage(MyCanvas.canvasWidth,MyCanvas.canvasHeight);
+		g=screen.getGraphics();
 	}
 
 	/** A canvas on level `level` whose map is `rows` (a string a row). */
