@@ -33,9 +33,7 @@ public class MovesTest extends Play {
 		c.keyReleased(RIGHT);
 		tick(c,1);
 		assertEquals(Hero.STAND,c.hero.action);
-		c.keyPressed(LEFT);
-		tick(c,4);
-		c.keyReleased(LEFT);
+		hold(c,LEFT,4);
 		tick(c,1);
 		assertEquals(Hero.SLIDE,c.hero.action);
 		int x=heroWorldX(c);
@@ -87,14 +85,10 @@ public class MovesTest extends Play {
 		c.keyReleased(UP);
 		assertEquals(84,heroFeet(c));
 		assertTrue(MyCanvas.isGroundTouched);
-		c.keyPressed(RIGHT);
-		tick(c,4);
-		c.keyReleased(RIGHT);
+		hold(c,RIGHT,4);
 		tick(c,8);
 		assertEquals(84,heroFeet(c));
-		c.keyPressed(LEFT);
-		tick(c,4);
-		c.keyReleased(LEFT);
+		hold(c,LEFT,4);
 		tick(c,8);
 		c.keyPressed(DOWN);
 		tick(c,1);

@@ -55,6 +55,9 @@ public class Play {
 		assertFalse(out.toString(),out.toString().contains("err in"));
 	}
 
+	/** holds key down for n ticks, then lets it go */
+	static void hold(MyCanvas c,int key,int n){ c.keyPressed(key); tick(c,n); c.keyReleased(key); }
+
 	/** presses key, ticks once, releases it */
 	static void tap(MyCanvas c,int key){ c.keyPressed(key); c.keyReleased(key); tick(c,1); }
 
