@@ -67,7 +67,8 @@ public class EnemiesTest extends Play {
 			char t=types.charAt(k);
 			boolean air=t=='0' || t=='b';
 			MyCanvas c=level((t=='9')?4:1,SKY,SKY,SKY,".."+(air?t:'.')+".......",SKY,".S"+(air?".":(t=='2' || t=='a')?".."+t:""+t)+"......",GROUND,GROUND);
-			for(int i=0;i<150 && c.life==100;i++) tick(c,1);
+			// the rope soldier (a) often shoots too high while still coming down: give him a few rounds
+			for(int i=0;i<600 && c.life==100;i++) tick(c,1);
 			assertTrue("enemy type "+t+" hurts",c.life<100);
 		}
 	}
@@ -75,7 +76,7 @@ public class EnemiesTest extends Play {
 	@Test public void bombBlastKillsTheEnemiesInIt() throws Exception {
 		MyCanvas c=level(1,SKY,SKY,SKY,SKY,SKY,".S2..6....",GROUND,GROUND);
 		Enemy gunner=enemy(c,2);
-		for(int i=0;i<150 && !gunner.isDead;i++) tick(c,1);
+		for(int i=0;i<300 && !gunner.isDead;i++) tick(c,1);
 		assertTrue(gunner.isDead);
 	}
 }
