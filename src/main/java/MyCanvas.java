@@ -307,10 +307,10 @@ private Player soundPlayer[]=new Player[11];
 	/** cosine of deg degrees, scaled by 255 */
 	public static int cos(int deg){ return (int)Math.floor(Math.cos(Math.toRadians(deg))*255+0.5); }
 
-	/** Plays effect id, the sound /sndID.wav; a failure prints and is swallowed. */
+	/** Plays effect id, the sound /sndID.wav, through a new player each time (the host closes a player when its sound ends); a failure prints and is swallowed. */
 	public void playSound(int id){
 		try{
-			if(soundPlayer[id]==null) soundPlayer[id]=Manager.createPlayer(getClass().getResourceAsStream("/snd"+id+".wav"),"audio/x-wav");
+			soundPlayer[id]=Manager.createPlayer(getClass().getResourceAsStream("/snd"+id+".wav"),"audio/x-wav");
 			soundPlayer[id].setMediaTime(0);
 			soundPlayer[id].start();
 		}catch(Exception e){ System.out.println("Error in playSound "+id+" :"+e);}

@@ -8,6 +8,8 @@ import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.DataLine;
 import javax.sound.sampled.Line;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 import javax.sound.sampled.Mixer;
 import javax.sound.sampled.spi.MixerProvider;
 
@@ -15,15 +17,22 @@ import org.junit.Test;
 
 /** Job 15: playSound plays the effect it is given, heard through a sound device that records. */
 public class SoundTest extends Play {
-	static ByteArrayOutputStream heard=new ByteArrayOutputStream();
+	static ByteArrayOutputStream heard=new ByteArrayOutputStream(),held=new ByteArrayOutputStream();
+	static LineListener listener;
 
-	/** A sound device for the tests: one mixer whose clips keep the sound they are opened with. */
+	/** A sound device for the tests: one mixer whose clip, like a real one, plays the sound it holds, says STOP at its end, and holds nothing once closed. */
 	public static class Speaker extends MixerProvider {
 		static Mixer.Info info=new Mixer.Info("test speaker","tests","records","1"){};
 		static Object clip=Proxy.newProxyInstance(Speaker.class.getClassLoader(),new Class[]{Clip.class},(p,m,a)->{
 			if(m.getName().equals("open") && a!=null && a[0] instanceof AudioInputStream){
 				byte b[]=new byte[4096];
-				for(int n=((AudioInputStream)a[0]).read(b);n>0;n=((AudioInputStream)a[0]).read(b)) heard.write(b,0,n);
+				for(int n=((AudioInputStream)a[0]).read(b);n>0;n=((AudioInputStream)a[0]).read(b)) held.write(b,0,n);
+			}
+			if(m.getName().equals("addLineListener")) listener=(LineListener)a[0];
+			if(m.getName().equals("close")) held.reset();
+			if(m.getName().equals("start")){
+				held.writeTo(heard);
+				listener.update(new LineEvent((Line)p,LineEvent.Type.STOP,0));
 			}
 			return zero(m.getReturnType());
 		});
@@ -62,6 +71,7 @@ public class SoundTest extends Play {
 		host();
 		assertEquals(bytesOf(3),heardOf(3));
 		assertEquals(bytesOf(10),heardOf(10));
+		assertEquals("the same effect again",bytesOf(3),heardOf(3));
 		assertFalse(out.toString().contains("Error in playSound"));
 	}
 }
