@@ -963,10 +963,9 @@ public class Elements {
 										{
 											Enemy enemy = (Enemy)this.canvas.vectorEnemy.elementAt(index);
 											// The blast area runs from one width left of xPosition
-											// to three widths right. Every overlapping enemy is
-											// marked dead and adds 100 score on each call while
-											// this element is not hidden.
-											if(MyCanvas.intersectsOfSprites(this.xPosition-this.width, this.yPosition, this.width*4, this.height, enemy.xPosition, enemy.yPosition, enemy.width, enemy.height))
+											// to three widths right. Every overlapping live enemy
+											// is marked dead and adds 100 score, once.
+											if(!enemy.isDead && MyCanvas.intersectsOfSprites(this.xPosition-this.width, this.yPosition, this.width*4, this.height, enemy.xPosition, enemy.yPosition, enemy.width, enemy.height))
 												{
 													enemy.isDead = true;
 													this.canvas.score += 100;

@@ -42,6 +42,8 @@ public class MapThingsTest extends Play {
 		}
 		assertTrue(blast);
 		assertTrue(e.isDead);
+		tick(c,5);
+		assertEquals("the blast scores its kill once",100,c.score);
 	}
 
 	@Test public void itemAddsFifty() throws Exception {
