@@ -220,9 +220,9 @@ private Player soundPlayer[]=new Player[11];
 		return tileAt(x+4,y)==tile || tileAt(x+hero.width-4,y)==tile || tileAt(x+4,y+hero.height-1)==tile || tileAt(x+hero.width-4,y+hero.height-1)==tile;
 	}
 
-	/** Spawns the things of the map tiles that came into view since the last tick. */
+	/** Spawns the things of the map tiles that came into view since the last tick; at the left edge a tile counts once its left edge, where its things stand, is in view. */
 	private void spawnInView(){
-		int c0=Math.max(0,camX/TILE),c1=(camX+canvasWidth-1)/TILE,r0=Math.max(0,camY/TILE),r1=(camY+canvasHeight-1)/TILE;
+		int c0=Math.max(0,(camX+TILE-1)/TILE),c1=(camX+canvasWidth-1)/TILE,r0=Math.max(0,camY/TILE),r1=(camY+canvasHeight-1)/TILE;
 		for(int r=r0;r<=r1 && r<map.length;r++)
 			for(int c=c0;c<=c1 && c<map[r].length;c++)
 				if(c<viewC0 || c>viewC1 || r<viewR0 || r>viewR1) spawn(c,r);
@@ -242,6 +242,8 @@ private Player soundPlayer[]=new Player[11];
 		type=ELE_CHARS.indexOf(ch);
 		if(type<0 || ch=='.') return;
 		int w=eleSize[type*2],h=eleSize[type*2+1];
+		// a rope or trap still there from the last time its tile was in view stays the only one
+		for(int i=0;i<vectorElement.size();i++){ elements=(Elements)vectorElement.elementAt(i); if(elements.type==type && elements.xPosition==x && elements.yPosition==y+TILE-h) return; }
 		vectorElement.addElement(new Elements(x,y+TILE-h,w,h,(type==9)?random(0,1):eleVel[type*2],eleVel[type*2+1],false,type,this));
 		if(REPEAT_CHARS.indexOf(ch)<0) map[r][c]='.';
 	}

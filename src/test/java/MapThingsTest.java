@@ -21,6 +21,12 @@ public class MapThingsTest extends Play {
 		assertEquals(Hero.STAND,c.hero.action);
 		assertEquals("back at his screen place",c.HeroXposOnScr,c.hero.xPosition);
 		assertTrue("the world scrolled instead",c.camX!=camX);
+		c=level(1,SKY,SKY,SKY,"..r"+SKY+SKY,SKY,".S"+SKY+SKY+".",GROUND+GROUND+"##",GROUND+GROUND+"##");
+		hold(c,RIGHT,30);
+		hold(c,LEFT,25);
+		int ropes=0;
+		for(int i=0;i<c.vectorElement.size();i++) if(((Elements)c.vectorElement.elementAt(i)).type==0) ropes++;
+		assertEquals("walking back he finds the rope again",1,ropes);
 	}
 
 	@Test public void trapAndFallingStoneHurt() throws Exception {
