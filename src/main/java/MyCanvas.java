@@ -6,7 +6,6 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
-import javax.microedition.media.Player;
 
 //****** Note :- Map format: one text file a level (/levelN.txt), a line a row, a character a 28 px tile:
 //****** '#' solid, 'H' ladder, 'E' exit, 'S' hero start, '0'..'9','a','b' enemy types 0..11,
@@ -44,7 +43,6 @@ private static byte enemyHitCounter[]={1,1,1,2,2,1,2,1,1,2,1,3};
 char map[][];
 int camX,camY,heroY,viewC0,viewC1=-1,viewR0,viewR1=-1;
 Image buffer;
-private Player soundPlayer[]=new Player[11];
 
 	public MyCanvas(){
 		setFullScreenMode(true);
@@ -312,9 +310,7 @@ private Player soundPlayer[]=new Player[11];
 	/** Plays effect id, the sound /sndID.wav, through a new player each time (the host closes a player when its sound ends); a failure prints and is swallowed. */
 	public void playSound(int id){
 		try{
-			soundPlayer[id]=Manager.createPlayer(getClass().getResourceAsStream("/snd"+id+".wav"),"audio/x-wav");
-			soundPlayer[id].setMediaTime(0);
-			soundPlayer[id].start();
+			Manager.createPlayer(getClass().getResourceAsStream("/snd"+id+".wav"),"audio/x-wav").start();
 		}catch(Exception e){ System.out.println("Error in playSound "+id+" :"+e);}
 	}
 
