@@ -11,18 +11,13 @@ public class EnemiesTest extends Play {
 		return null;
 	}
 
-	private boolean hasElement(java.util.Vector v,int type){
-		for(int i=0;i<v.size();i++) if(((Elements)v.elementAt(i)).type==type) return true;
-		return false;
-	}
-
 	@Test public void swordKillsForHundredWithSparks() throws Exception {
 		MyCanvas c=level(1,SKY,SKY,SKY,SKY,SKY,".S1.......",GROUND,GROUND);
 		Enemy e=enemy(c,1);
 		tap(c,FIRE);
 		assertTrue(c.hero.action>=Hero.SWORD_1 && c.hero.action<=Hero.SWORD_5);
 		boolean sparks=false;
-		for(int i=0;i<4;i++){ tick(c,1); sparks|=hasElement(c.vectorElementTopLayer,13); }
+		for(int i=0;i<4;i++){ tick(c,1); sparks|=count(c.vectorElementTopLayer,13)>0; }
 		assertTrue(e.isDead);
 		assertEquals(100,c.score);
 		assertTrue(sparks);

@@ -34,12 +34,6 @@ public class LevelsTest extends Play {
 		assertEquals(Hero.CANNON_STAND,c.hero.action);
 	}
 
-	private int count(java.util.Vector v,int type){
-		int n=0;
-		for(int i=0;i<v.size();i++) if(((Elements)v.elementAt(i)).type==type) n++;
-		return n;
-	}
-
 	@Test public void shellsDownABomberInThreeHitsAndTheLastWins() throws Exception {
 		MyCanvas c=level(5,SKY,"..p....",SKY,SKY,SKY,SKY,SKY,"#######");
 		boolean bonus=false;

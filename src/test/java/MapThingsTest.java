@@ -24,9 +24,7 @@ public class MapThingsTest extends Play {
 		c=level(1,SKY,SKY,SKY,"..r"+SKY+SKY,SKY,".S"+SKY+SKY+".",GROUND+GROUND+"##",GROUND+GROUND+"##");
 		hold(c,RIGHT,30);
 		hold(c,LEFT,25);
-		int ropes=0;
-		for(int i=0;i<c.vectorElement.size();i++) if(((Elements)c.vectorElement.elementAt(i)).type==0) ropes++;
-		assertEquals("walking back he finds the rope again",1,ropes);
+		assertEquals("walking back he finds the rope again",1,count(c.vectorElement,0));
 	}
 
 	@Test public void trapAndFallingStoneHurt() throws Exception {
@@ -44,7 +42,7 @@ public class MapThingsTest extends Play {
 		boolean blast=false;
 		for(int i=0;i<20 && !e.isDead;i++){
 			tick(c,1);
-			for(int j=0;j<c.vectorElement.size();j++) blast|=((Elements)c.vectorElement.elementAt(j)).type==4;
+			blast|=count(c.vectorElement,4)>0;
 		}
 		assertTrue(blast);
 		assertTrue(e.isDead);

@@ -61,6 +61,13 @@ public class Play {
 	/** presses key, ticks once, releases it */
 	static void tap(MyCanvas c,int key){ c.keyPressed(key); c.keyReleased(key); tick(c,1); }
 
+	/** how many elements of this type the vector holds */
+	static int count(java.util.Vector v,int type){
+		int n=0;
+		for(int i=0;i<v.size();i++) if(((Elements)v.elementAt(i)).type==type) n++;
+		return n;
+	}
+
 	static int heroWorldX(MyCanvas c){ return c.camX+c.hero.xPosition; }
 	static int heroFeet(MyCanvas c){ return c.camY+c.hero.yPosition+c.hero.height; }
 }
