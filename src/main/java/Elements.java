@@ -103,10 +103,10 @@ public class Elements {
 								xEnd = tempX + (length*MyCanvas.cos(angle)/255);
 								yEnd = tempY + (length*MyCanvas.sin(angle)/255);
 								
-								// While the hero holds on (collided with action 8), the hero is
+								// While the hero holds on (collided, in HANG), the hero is
 								// pinned to the free end. The swing then moves eight times faster
 								// over 45..135 and reverses at each bound.
-								if(this.collided && this.canvas.hero.action == 8) 
+								if(this.collided && this.canvas.hero.action == Hero.HANG) 
 									{
 										this.canvas.hero.xPosition = xEnd;
 										this.canvas.hero.yPosition = yEnd;
@@ -912,9 +912,9 @@ public class Elements {
 						
 							if(!this.hidden && MyCanvas.intersectsOfSprites(this.xPosition, this.yPosition, this.width, this.height, this.canvas.hero.xPosition, this.canvas.hero.yPosition, this.canvas.hero.width, this.canvas.hero.height))
 								{
-									// A crouching hero (action 4) is not hit, and the element
+									// A crouching hero is not hit, and the element
 									// stays visible and keeps moving.
-									if(this.canvas.hero.action != 4)
+									if(this.canvas.hero.action != Hero.CROUCH)
 										{
 											this.canvas.hero.isHit = true;
 											this.hidden = true;
@@ -942,11 +942,11 @@ public class Elements {
 						
 						case 3:
 						
-							// A crouching hero (action 4) is tested with only the lower half of
+							// A crouching hero is tested with only the lower half of
 							// the body. collided stops further tests, so each element costs 10
 							// life at most once.
 							if(!this.hidden && !this.collided)
-								if(MyCanvas.intersectsOfSprites(this.xPosition, this.yPosition, this.width, this.height, this.canvas.hero.xPosition, this.canvas.hero.yPosition+((this.canvas.hero.action == 4)?(this.canvas.hero.height/2):0), this.canvas.hero.width, this.canvas.hero.height/((this.canvas.hero.action == 4)?2:1)))
+								if(MyCanvas.intersectsOfSprites(this.xPosition, this.yPosition, this.width, this.height, this.canvas.hero.xPosition, this.canvas.hero.yPosition+((this.canvas.hero.action == Hero.CROUCH)?(this.canvas.hero.height/2):0), this.canvas.hero.width, this.canvas.hero.height/((this.canvas.hero.action == Hero.CROUCH)?2:1)))
 									{
 										this.canvas.hero.isHit = true;
 										this.canvas.life -= 10;
@@ -997,9 +997,9 @@ public class Elements {
 						
 							if(!this.hidden)
 								{
-									if((this.frame == 2 || this.frame == 3) && MyCanvas.intersectsOfSprites(this.xPosition-(this.width>>1), this.yPosition, this.width>>2, this.height, this.canvas.hero.xPosition, this.canvas.hero.yPosition+((this.canvas.hero.action == 4)?(this.canvas.hero.height/2):0), this.canvas.hero.width, this.canvas.hero.height/((this.canvas.hero.action == 4)?2:1)))
+									if((this.frame == 2 || this.frame == 3) && MyCanvas.intersectsOfSprites(this.xPosition-(this.width>>1), this.yPosition, this.width>>2, this.height, this.canvas.hero.xPosition, this.canvas.hero.yPosition+((this.canvas.hero.action == Hero.CROUCH)?(this.canvas.hero.height/2):0), this.canvas.hero.width, this.canvas.hero.height/((this.canvas.hero.action == Hero.CROUCH)?2:1)))
 										{
-											if(this.canvas.hero.action != 4)
+											if(this.canvas.hero.action != Hero.CROUCH)
 												this.canvas.hero.isHit = true;
 										}
 								}
@@ -1008,7 +1008,7 @@ public class Elements {
 						
 						case 9:
 						
-							if(!this.hidden && !this.collided && MyCanvas.intersectsOfSprites(this.xPosition, this.yPosition, this.width, this.height, this.canvas.hero.xPosition, this.canvas.hero.yPosition+((this.canvas.hero.action == 4)?(this.canvas.hero.height/2):0), this.canvas.hero.width, this.canvas.hero.height/((this.canvas.hero.action == 4)?2:1)))
+							if(!this.hidden && !this.collided && MyCanvas.intersectsOfSprites(this.xPosition, this.yPosition, this.width, this.height, this.canvas.hero.xPosition, this.canvas.hero.yPosition+((this.canvas.hero.action == Hero.CROUCH)?(this.canvas.hero.height/2):0), this.canvas.hero.width, this.canvas.hero.height/((this.canvas.hero.action == Hero.CROUCH)?2:1)))
 								{
 									this.canvas.hero.isHit = true;
 									this.collided = true;
@@ -1050,7 +1050,7 @@ public class Elements {
 						case 17:
 						case 18:
 						
-							if(!this.hidden && MyCanvas.intersectsOfSprites(this.xPosition, this.yPosition, this.width, this.height, this.canvas.hero.xPosition, this.canvas.hero.yPosition+((this.canvas.hero.action == 4)?(this.canvas.hero.height/2):0), this.canvas.hero.width, this.canvas.hero.height/((this.canvas.hero.action == 4)?2:1)))
+							if(!this.hidden && MyCanvas.intersectsOfSprites(this.xPosition, this.yPosition, this.width, this.height, this.canvas.hero.xPosition, this.canvas.hero.yPosition+((this.canvas.hero.action == Hero.CROUCH)?(this.canvas.hero.height/2):0), this.canvas.hero.width, this.canvas.hero.height/((this.canvas.hero.action == Hero.CROUCH)?2:1)))
 								{
 									this.canvas.hero.isHit = true;
 								}
@@ -1201,12 +1201,12 @@ public class Elements {
 					}
 				
 				// types 2 and 15 also hit the hero; an attacking hero knocks them away instead
-				if(!this.hidden && MyCanvas.intersectsOfSprites(this.xPosition+5, this.yPosition, this.width/2, this.height, this.canvas.hero.xPosition, this.canvas.hero.yPosition+((this.canvas.hero.action == 4)?(this.canvas.hero.height/2):0), this.canvas.hero.width, this.canvas.hero.height/((this.canvas.hero.action == 4)?2:1)))
+				if(!this.hidden && MyCanvas.intersectsOfSprites(this.xPosition+5, this.yPosition, this.width/2, this.height, this.canvas.hero.xPosition, this.canvas.hero.yPosition+((this.canvas.hero.action == Hero.CROUCH)?(this.canvas.hero.height/2):0), this.canvas.hero.width, this.canvas.hero.height/((this.canvas.hero.action == Hero.CROUCH)?2:1)))
 					{
-						// Hero actions 11 to 15 knock the element away. It disappears and a type
+						// A sword action knocks the element away. It disappears and a type
 						// 13 spark appears 34 px right of the hero's x when dir is 1, or 5 px left
 						// of it otherwise.
-						if(this.canvas.hero.action >= 11 && this.canvas.hero.action <= 15)
+						if(this.canvas.hero.action >= Hero.SWORD_1 && this.canvas.hero.action <= Hero.SWORD_5)
 							{
 								this.hidden = true;
 								

@@ -121,7 +121,7 @@ public class Enemy {
  
                         // Once frame 3 is set it stays set. This branch keeps it and the retreat
                         // branch never changes it, so the enemy only retreats and finally hides.
-                        if (((canvas.hero.action >= 11) && (canvas.hero.action <= 15)) || (frame == 3) ) {
+                        if (((canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5)) || (frame == 3) ) {
                             frame = 3;
                             if (canvas.hero.frame == 3) {
                                 canvas.vectorElementTopLayer.addElement(
@@ -234,7 +234,7 @@ public class Enemy {
                         frame=(byte) ( frame<4 ?(frame+1):5);
                     }
                }
-               else if ((Math.abs(xDistance) <= ((canvas.hero.width>>1) + (width>>1))) && ((canvas.hero.action >= 11) && (canvas.hero.action <= 15)) && (canvas.hero.frame == 3)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
+               else if ((Math.abs(xDistance) <= ((canvas.hero.width>>1) + (width>>1))) && ((canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5)) && (canvas.hero.frame == 3)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
                     // The enemy dies after hitCounter blows; with the default of 1 the first blow
                     // kills.
                     hits++;
@@ -304,7 +304,7 @@ public class Enemy {
                         frameCtr = 0;
                         frame =(byte) ( ((frame < 4) ?(frame + 1):5 ));
                     }
-                } else if (Math.abs(xDistance) <= ((canvas.hero.width >> 1) + (width >> 1)) && ((canvas.hero.action >= 11) && (canvas.hero.action <= 15)) && (canvas.hero.frame == 3) && ((canvas.hero.yPosition + (canvas.hero.height >> 1)) > yPosition) && ((canvas.hero.yPosition + (canvas.hero.height >> 1)) < (yPosition + height))) {
+                } else if (Math.abs(xDistance) <= ((canvas.hero.width >> 1) + (width >> 1)) && ((canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5)) && (canvas.hero.frame == 3) && ((canvas.hero.yPosition + (canvas.hero.height >> 1)) > yPosition) && ((canvas.hero.yPosition + (canvas.hero.height >> 1)) < (yPosition + height))) {
                     // This type dies from a single blow, whatever hitCounter holds.
                     isDead = true;
                     canvas.score+=100;
@@ -394,7 +394,7 @@ public class Enemy {
                 {
                 // The hero's blow is checked only when the enemy is not in an unanswered striking
                 // frame.
-                if((canvas.hero.action >= 11) && (canvas.hero.action <= 15) && (canvas.hero.frame == 3) 
+                if((canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5) && (canvas.hero.frame == 3) 
                 && ((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
                     hits++;
                     if (hits >= hitCounter) {
@@ -474,7 +474,7 @@ public class Enemy {
                         canvas.hero.isHit = MyCanvas.intersectsOfSprites(canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width, canvas.hero.height,
 						xPosition+(dir==1?MyCanvas.enemyPlacingRt[framePtr * 2]:MyCanvas.enemyPlacingLf[framePtr * 2]), yPosition+(dir==1?MyCanvas.enemyPlacingRt[framePtr * 2 + 1]:MyCanvas.enemyPlacingLf[framePtr * 2 + 1]), MyCanvas.enemyClipping[framePtr * 4 + 2], MyCanvas.enemyClipping[framePtr * 4 + 3]);
                 }
-                else if((canvas.hero.action >= 11) && (canvas.hero.action <= 15) && (canvas.hero.frame == 3) 
+                else if((canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5) && (canvas.hero.frame == 3) 
                 && ((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
                     hits++;
                     if (hits >= hitCounter) {
@@ -540,7 +540,7 @@ public class Enemy {
                     }
                     break;
                 }
-                if(Math.abs(xDistance) <= (canvas.hero.width + (width>>1)) && (canvas.hero.action >= 11) && (canvas.hero.action <= 15) && (canvas.hero.frame == 3)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
+                if(Math.abs(xDistance) <= (canvas.hero.width + (width>>1)) && (canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5) && (canvas.hero.frame == 3)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
                     isDead = true;
                     canvas.score+=100;
                     frame = 3;
@@ -608,7 +608,7 @@ public class Enemy {
                     }
                     break;
                 }
-                if(Math.abs(xDistance) <= (canvas.hero.width + (width>>1)) && (canvas.hero.action >= 11) && (canvas.hero.action <= 15) && (canvas.hero.frame == 3)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
+                if(Math.abs(xDistance) <= (canvas.hero.width + (width>>1)) && (canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5) && (canvas.hero.frame == 3)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
                     hits++;
                     if (hits >= hitCounter) {
                         isDead = true;
@@ -671,7 +671,7 @@ public class Enemy {
                 
                 {
                         // the hero has to hit in the order given by sequence_1
-                        if ((canvas.hero.action >= 11) && (canvas.hero.action <= 15) &&  (isEnd==false)) {
+                        if ((canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5) &&  (isEnd==false)) {
                             
                         if(canvas.hero.action==(MyCanvas.sequence_1[counter])){
                         frame=11;
@@ -819,7 +819,7 @@ public class Enemy {
                     
                     dir=(byte) ((xDistance>0)?-1:1);
                     counter=0;
-              if(Math.abs(xDistance) <= (canvas.hero.width + (width>>1)) && (canvas.hero.action >= 11) && (canvas.hero.action <= 15) && (canvas.hero.frame == 3)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
+              if(Math.abs(xDistance) <= (canvas.hero.width + (width>>1)) && (canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5) && (canvas.hero.frame == 3)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
                     hits++;
                     if (hits >= hitCounter) {
                         isDead = true;
@@ -996,7 +996,7 @@ public class Enemy {
                     dir=(byte) ((xDistance>0)?-1:1);  
                 }
                 }
-                    if ((Math.abs(xDistance) <= (canvas.hero.width + (width>>1)) && (canvas.hero.action >= 11) && (canvas.hero.action <= 15) && (canvas.hero.frame == 3)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))))  {
+                    if ((Math.abs(xDistance) <= (canvas.hero.width + (width>>1)) && (canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5) && (canvas.hero.frame == 3)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))))  {
                     hits++;
                     if (hits >= hitCounter) {
                         isDead = true;
@@ -1083,7 +1083,7 @@ public class Enemy {
                 }
                 // There is no hero frame 3 test here, so every tick of an attack action in reach
                 // counts as a blow.
-                if(Math.abs(xDistance) <= (canvas.hero.width + (width>>1)) && (canvas.hero.action >= 11) && (canvas.hero.action <= 15)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
+                if(Math.abs(xDistance) <= (canvas.hero.width + (width>>1)) && (canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
                     hits++;
                     if (hits >= hitCounter) {
                         isDead = true;
