@@ -1,5 +1,6 @@
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 /**
  * One enemy on screen. Its behaviour is picked by type (0 to 11), and draw() runs one update tick
@@ -338,12 +339,12 @@ public class Enemy {
                         new Elements(xPosition+((dir==-1)?-24:56), yPosition+((action==0)?10:23), 2, 6, 
                         10*dir,0,
                         false, 1, canvas));
-              // Offset 24 selects the seventh four-value clip in effClip. Transform 2 mirrors the
+              // Offset 24 selects entry 4 of effClip, the muzzle flash. TRANS_MIRROR mirrors the
               // flash when facing right.
               rand = 24;
           	g.drawRegion(MyCanvas.effectsImg, 
                     MyCanvas.effClip[rand + 0], MyCanvas.effClip[rand + 1], MyCanvas.effClip[rand + 2], MyCanvas.effClip[rand + 3],
-					                     ((dir==-1)?0:2), xPosition+((dir==-1)?-12:36), yPosition+((action==0)?2:15), 0);
+					                     ((dir==-1)?Sprite.TRANS_NONE:Sprite.TRANS_MIRROR), xPosition+((dir==-1)?-12:36), yPosition+((action==0)?2:15), 0);
               tempX=(dir==-1)?1:-1;
               }
               // The base pose (0 or 2) is drawn here, and the frame is then moved to 1 or 3 for
@@ -879,21 +880,21 @@ public class Enemy {
              }
               // Type 9 sets imageRotation itself, so the shared facing code after the switch skips
               // it.
-              imageRotation=(byte) ((dir==1)?2:0);  
+              imageRotation=(byte) ((dir==1)?Sprite.TRANS_MIRROR:Sprite.TRANS_NONE);  
         
                      }
                 }   
                 
                 break;
                 case 1:
-              // A jump lasts 10 ticks of 5 pixels, 50 pixels in all. Transforms 0 and 3 (a 180
-              // degree turn) alternate to spin the sprite. Afterwards the frame counts down to 0
+              // A jump lasts 10 ticks of 5 pixels, 50 pixels in all. TRANS_NONE and TRANS_ROT180
+              // alternate to spin the sprite. Afterwards the frame counts down to 0
               // and the enemy stands again.
               if(counter<10){
                 xPosition +=xVel;
                 xEnd+=xVel;
                 frame=3;
-                imageRotation=(byte) ((imageRotation==0)?3:0);
+                imageRotation=(byte) ((imageRotation==Sprite.TRANS_NONE)?Sprite.TRANS_ROT180:Sprite.TRANS_NONE);
                 if(canvas.hero.isHit==false){
                    framePtr = (byte) (MyCanvas.enemyFramePos[actionFrmPtr] + frame);
                         canvas.hero.isHit = MyCanvas.intersectsOfSprites(canvas.hero.xPosition, canvas.hero.yPosition, canvas.hero.width, canvas.hero.height,
@@ -903,7 +904,7 @@ public class Enemy {
                   frame=(byte) ((frame>0)?(frame-1):0);
                   if(frame==0)
                       action=0;
-                  imageRotation=(byte) ((dir==1)?2:0);
+                  imageRotation=(byte) ((dir==1)?Sprite.TRANS_MIRROR:Sprite.TRANS_NONE);
                   
               }
                 counter+=1;    
@@ -1101,12 +1102,12 @@ public class Enemy {
             default:
                 break;
         }
-        // dir 1 draws the frame mirrored with transform 2; other facings draw it unchanged.
+        // dir 1 draws the frame mirrored with TRANS_MIRROR; other facings draw it unchanged.
         if(type!=9){
             if(dir==1)
-            imageRotation=2;
+            imageRotation=Sprite.TRANS_MIRROR;
             else
-            imageRotation=0;
+            imageRotation=Sprite.TRANS_NONE;
         
         }
         // framePtr is recomputed only here, after the switch. So in types 1 and 3 the hit boxes
