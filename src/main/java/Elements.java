@@ -1066,7 +1066,7 @@ public class Elements {
 									if(!this.hidden)
 										{
 											// bullet reaching the ground strip at the bottom of the screen
-											if(MyCanvas.intersectsOfSprites(this.xPosition, this.yPosition, this.width, this.height, 0, MyCanvas.canvasHeight-28, MyCanvas.canvasWidth, 28))
+											if(MyCanvas.intersectsOfSprites(this.xPosition, this.yPosition, this.width, this.height, 0, MyCanvas.canvasHeight-MyCanvas.TILE, MyCanvas.canvasWidth, MyCanvas.TILE))
 												{
 													this.canvas.vectorElement.addElement(new Elements(this.xPosition-12, this.yPosition-12, 18, 56, 0, 0, false, 21, this.canvas));
 																		

@@ -794,7 +794,7 @@ public class Enemy {
                         // shutterMaxY 56.
                         if (MyCanvas.lockScreen == false) {
                             canvas.shutterY = 0;
-                            canvas.shutterMaxY = 28 * 2;
+                            canvas.shutterMaxY = MyCanvas.TILE * 2;
                         }
                         MyCanvas.lockScreen = true;
                         // The hero is placed a quarter of its width plus this enemy's width to the

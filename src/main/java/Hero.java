@@ -205,9 +205,9 @@ void updateHeroInLockScreen(){
  				}else if(MyCanvas.haveKeyPressed(16)){
 					if(MyCanvas.isReadyToGetDown){ //get down	
 						 xPosition=canvas.ladderOffX;
-						 // Moves the camera down 28, one climb step, so the hero starts below the
+						 // Moves the camera down one tile, so the hero starts below the
 						 // ladder top.
-						 canvas.moveCamByY+=28;
+						 canvas.moveCamByY+=MyCanvas.TILE;
 						action=CLIMB; frame=1; 
 					}else{
 						action=CROUCH; frame=0; imageNo=0; 
@@ -240,7 +240,7 @@ void updateHeroInLockScreen(){
 				}else if(MyCanvas.haveKeyPressed(16)){
 					if(MyCanvas.isReadyToGetDown){ //get down	
 						 xPosition=canvas.ladderOffX;
-						 canvas.moveCamByY+=28;
+						 canvas.moveCamByY+=MyCanvas.TILE;
 						action=CLIMB; frame=1; 
 					}else{
 						action=CROUCH; frame=0; imageNo=0; 
@@ -358,7 +358,7 @@ void updateHeroInLockScreen(){
 				//--when ground lost after reaching the peak
 				if(JumpHtReached && !MyCanvas.isGroundTouched){ //FALL_START
 					action=FALL;
-					canvas.moveCamByY+=28>>1;
+					canvas.moveCamByY+=MyCanvas.TILE>>1;
 					for(int i=0;i<canvas.vectorElement.size();i++){
 						canvas.elements=(Elements) canvas.vectorElement.elementAt(i);
 							if(canvas.elements.type==0 && canvas.elements.collided){
@@ -368,7 +368,7 @@ void updateHeroInLockScreen(){
 					
 				}else if(jumpCtr<jumpLimit){
 						if(frame<1) frame++;
-					canvas.moveCamByY-=28/2;
+					canvas.moveCamByY-=MyCanvas.TILE/2;
 						jumpCtr++;
 				}
 				// The peak is taken as the first tick on which moveCamByY reads 0. The landing
@@ -383,8 +383,8 @@ void updateHeroInLockScreen(){
 					actionFrmPtr=action;
 					imageNo=1; frame++; 
 					canvas.moveCamByX+=xVel*dir;
-					// 28>>2 is 7. Frames 0 to 4 rise 35 in total, then the hero switches to FALL.
-					if(frame<5) canvas.moveCamByY-=28>>2;
+					// TILE>>2 is 7. Frames 0 to 4 rise 35 in total, then the hero switches to FALL.
+					if(frame<5) canvas.moveCamByY-=MyCanvas.TILE>>2;
 					else{
 						JumpHtReached=true;
 						for(int i=0;i<canvas.vectorElement.size();i++){
@@ -405,7 +405,7 @@ void updateHeroInLockScreen(){
 					xVel=0; canvas.moveCamByX=0;
 					frame++;
 				}else{ frame=2;
-					canvas.moveCamByY+=28>>1;
+					canvas.moveCamByY+=MyCanvas.TILE>>1;
 				}
 				imageNo=1;actionFrmPtr=2;
 				 if(frame>3){ frame=0; imageNo=0; action=STAND; actionFrmPtr=STAND;}
@@ -428,7 +428,7 @@ void updateHeroInLockScreen(){
 				if(frame>4){ frame=4;
 					canvas.currPage=9;
 					//-- moving shutter, shutterY=0
-					canvas.shutterY=0; canvas.shutterMaxY=28*2;
+					canvas.shutterY=0; canvas.shutterMaxY=MyCanvas.TILE*2;
 				}
 				break; 
 			case SWORD_1:  imageNo=4; actionFrmPtr=8;//+frame
