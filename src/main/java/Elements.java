@@ -132,7 +132,7 @@ public class Elements {
 										else if(this.angle>100)
 											this.canvas.hero.frame = (byte)((this.canvas.hero.dir==1)?2:1);
 										else
-											this.canvas.hero.frame = (byte)0;
+											this.canvas.hero.frame = 0;
 									}
 								else
 									{
@@ -581,7 +581,7 @@ public class Elements {
 								
 								// This assignment also clears hidden while the element is above
 								// the bottom edge.
-								this.hidden = (this.yPosition>MyCanvas.canvasHeight)?true:false;
+								this.hidden = this.yPosition>MyCanvas.canvasHeight;
 								
 							break;
 							
@@ -1235,7 +1235,6 @@ public class Elements {
 	 */
 	private boolean getDirectionAndVelocity(int currX, int currY , int destX,int destY , int accelaration)
 		{
-			boolean retVal = false;
 	
 			distX = Math.abs(currX - destX) ;
 			distY = Math.abs(currY - destY );
@@ -1317,6 +1316,6 @@ public class Elements {
 					yVel *= -1;
 				}
 	
-			return retVal;
+			return false;
 		}
 	}

@@ -299,7 +299,7 @@ public class Enemy {
                 
                   if (isDead) {
                     
-                    frame = (byte) ((frame < 4) ?4:frame);
+                    frame = (frame < 4) ?4:frame;
                     frameCtr += 1;
                     if (frameCtr > 3) {
                         frameCtr = 0;
@@ -370,7 +370,7 @@ public class Enemy {
                 
                 if(isDead){
                   
-                   frame = (byte) ((frame < 6) ? 6:frame);
+                   frame = (frame < 6) ? 6:frame;
                     frameCtr+=1;
                     if(frameCtr>3){
                         frameCtr=0;
@@ -454,7 +454,7 @@ public class Enemy {
                 yDistance=yPosition-canvas.hero.yPosition;
                 if(isDead){
                    
-                   frame = (byte) ((frame < 6 )? 6: frame);
+                   frame = (frame < 6 )? 6: frame;
                     frameCtr+=1;
                     if(frameCtr>3){
                         frameCtr=0;
@@ -533,7 +533,7 @@ public class Enemy {
                 xDistance=xPosition+(width>>1)-(canvas.hero.xPosition+(canvas.hero.width>>1));
                 yDistance=yPosition-canvas.hero.yPosition;
                 if(isDead){
-                   frame = (byte) ((frame < 3 )? 3: frame);
+                   frame = (frame < 3 )? 3: frame;
                     frameCtr+=1;
                     if(frameCtr>3){
                         frameCtr=0;
@@ -601,7 +601,7 @@ public class Enemy {
             case 6:
                 xDistance=xPosition+(width>>1)-(canvas.hero.xPosition+(canvas.hero.width>>1));
                 if(isDead){
-                   frame = (byte) ((frame < 4 )? 4: frame);
+                   frame = (frame < 4 )? 4: frame;
                     frameCtr+=1;
                     if(frameCtr>3){
                         frameCtr=0;
@@ -660,7 +660,7 @@ public class Enemy {
                 yDistance=yPosition-canvas.hero.yPosition;
                 
                 if(isDead){
-                   frame =(byte) ((frame < 11)? 11:frame);
+                   frame =(frame < 11)? 11:frame;
                     frameCtr+=1;
                     if(frameCtr>3){
                         frameCtr=0;
@@ -912,7 +912,7 @@ public class Enemy {
                 break;
                 
                 case 2:
-                   frame =(byte) (( (frame < 4)? 4:frame));
+                   frame =(frame < 4)? 4:frame;
                    frameCtr+=1;
                     if(frameCtr>3){
                         frameCtr=0;
@@ -944,7 +944,7 @@ public class Enemy {
                 yDistance=yPosition-canvas.hero.yPosition;
                 
                 if(isDead){
-                     frame = (byte) ((frame < 2) ? 2:frame);
+                     frame = (frame < 2) ? 2:frame;
                     frameCtr+=1;
                     if(frameCtr>3){
                         frameCtr=0;
@@ -1159,7 +1159,6 @@ int distY;
      * accelaration must stay below 32; the callers here pass 1 and 5.
      */
     private boolean getDirectionAndVelocity(int currX, int currY, int destX, int destY, int accelaration) {
-        boolean retVal = false;
         distX = Math.abs(currX - destX);
         distY = Math.abs(currY - destY);
         
@@ -1219,6 +1218,6 @@ int distY;
             xVel *= -1;
             yVel *= -1;
         }
-        return retVal;
+        return false;
     }
 }

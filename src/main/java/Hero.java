@@ -486,7 +486,7 @@ void updateHeroInLockScreen(){
 					if(isGun && action==STAND) g.drawRegion(MyCanvas.effectsImg,146,51,14,10,this.imageRotation, xPosition+ ((dir==1)?24:-8 ) , yPosition+((frame==0)?10:11),0); 
 			}else if(hitCounter%2==0){
 				if(hitCounter<7 && (action==STAND || action==SLIDE || action==RUN)) {
-					framePtr=(byte)(framePos[7]+0); //DIE frame, blinks while hit
+					framePtr=framePos[7]; //DIE frame, blinks while hit
 					g.drawRegion(image[3],heroClipping[framePtr*4],heroClipping[framePtr*4+1],heroClipping[framePtr*4+2],heroClipping[framePtr*4+3],
 							this.imageRotation, xPosition+( (dir==1)?heroPlacingRt[framePtr*2]:heroPlacingLf[framePtr*2] ), yPosition+((dir==1)?heroPlacingRt[framePtr*2+1]:heroPlacingLf[framePtr*2+1] ),0);
 				}else g.drawRegion(image[imageNo],heroClipping[framePtr*4],heroClipping[framePtr*4+1],heroClipping[framePtr*4+2],heroClipping[framePtr*4+3],
