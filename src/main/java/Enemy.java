@@ -32,7 +32,7 @@ public class Enemy {
     /**
      * hits counts landed blows against this limit. The constructor replaces the default of 1.
      */
-    private byte hitCounter=1;
+    private byte hitLimit=1;
     private byte hits;
     private byte imageNo;
     private byte imageRotation;
@@ -51,7 +51,7 @@ public class Enemy {
     char tileType;
     
     
-    public Enemy(int xPosition, int yPosition, int width, int height, int direction,int hitCounter, int type, int imageNo,
+    public Enemy(int xPosition, int yPosition, int width, int height, int direction,int hitLimit, int type, int imageNo,
         int actionFrmPtr, MyCanvas canvas,int tileX,int tileY,char tileType) {
         this.canvas = canvas;
         this.xPosition = xPosition;
@@ -62,7 +62,7 @@ public class Enemy {
         this.type = (byte) type;
         this.imageNo = (byte)imageNo;
         this.actionFrmPtr = (byte)actionFrmPtr;
-        this.hitCounter=(byte)hitCounter;
+        this.hitLimit=(byte)hitLimit;
         
         this.tileX=tileX;
         this.tileY=tileY;
@@ -236,10 +236,10 @@ public class Enemy {
                     }
                }
                else if ((Math.abs(xDistance) <= ((canvas.hero.width>>1) + (width>>1))) && ((canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5)) && (canvas.hero.frame == 3)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
-                    // The enemy dies after hitCounter blows; with the default of 1 the first blow
+                    // The enemy dies after hitLimit blows; with the default of 1 the first blow
                     // kills.
                     hits++;
-                    if (hits >= hitCounter) {
+                    if (hits >= hitLimit) {
                         isDead = true;
                         canvas.score+=100;
                         frame = 4;
@@ -306,7 +306,7 @@ public class Enemy {
                         frame =(byte) ( ((frame < 4) ?(frame + 1):5 ));
                     }
                 } else if (Math.abs(xDistance) <= ((canvas.hero.width >> 1) + (width >> 1)) && ((canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5)) && (canvas.hero.frame == 3) && ((canvas.hero.yPosition + (canvas.hero.height >> 1)) > yPosition) && ((canvas.hero.yPosition + (canvas.hero.height >> 1)) < (yPosition + height))) {
-                    // This type dies from a single blow, whatever hitCounter holds.
+                    // This type dies from a single blow, whatever hitLimit holds.
                     isDead = true;
                     canvas.score+=100;
                     frame = 4;
@@ -398,7 +398,7 @@ public class Enemy {
                 if((canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5) && (canvas.hero.frame == 3) 
                 && ((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
                     hits++;
-                    if (hits >= hitCounter) {
+                    if (hits >= hitLimit) {
                         isDead = true;
                         canvas.score+=100;
                         frame = 6;
@@ -478,7 +478,7 @@ public class Enemy {
                 else if((canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5) && (canvas.hero.frame == 3) 
                 && ((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
                     hits++;
-                    if (hits >= hitCounter) {
+                    if (hits >= hitLimit) {
                         isDead = true;
                         canvas.score+=100;
                         frame = 6;
@@ -611,7 +611,7 @@ public class Enemy {
                 }
                 if(Math.abs(xDistance) <= (canvas.hero.width + (width>>1)) && (canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5) && (canvas.hero.frame == 3)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
                     hits++;
-                    if (hits >= hitCounter) {
+                    if (hits >= hitLimit) {
                         isDead = true;
                         canvas.score+=100;
                         frame = 4;
@@ -822,7 +822,7 @@ public class Enemy {
                     counter=0;
               if(Math.abs(xDistance) <= (canvas.hero.width + (width>>1)) && (canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5) && (canvas.hero.frame == 3)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
                     hits++;
-                    if (hits >= hitCounter) {
+                    if (hits >= hitLimit) {
                         isDead = true;
                         action=2;
                         canvas.score+=100;
@@ -999,7 +999,7 @@ public class Enemy {
                 }
                     if ((Math.abs(xDistance) <= (canvas.hero.width + (width>>1)) && (canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5) && (canvas.hero.frame == 3)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))))  {
                     hits++;
-                    if (hits >= hitCounter) {
+                    if (hits >= hitLimit) {
                         isDead = true;
                         canvas.score+=100;
                         frame = 2;
@@ -1086,7 +1086,7 @@ public class Enemy {
                 // counts as a blow.
                 if(Math.abs(xDistance) <= (canvas.hero.width + (width>>1)) && (canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5)&&((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height))) {
                     hits++;
-                    if (hits >= hitCounter) {
+                    if (hits >= hitLimit) {
                         isDead = true;
                         canvas.score+=100;
                         frame = 0;

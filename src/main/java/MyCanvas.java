@@ -38,7 +38,7 @@ private static int lastPressTick[]=new int[12];
 /** key bits of the keypad digits 0..9 */
 private static short digitKeys[]={2048,128,1,2,64,256,4,0,16,0};
 /** sword blows each enemy type takes, by type */
-private static byte enemyHitCounter[]={1,1,1,2,2,1,2,1,1,2,1,3};
+private static byte enemyHitLimit[]={1,1,1,2,2,1,2,1,1,2,1,3};
 
 char map[][];
 int camX,camY,heroY,viewC0,viewC1=-1,viewR0,viewR1=-1;
@@ -233,7 +233,7 @@ Image buffer;
 		if(type>=0){
 			int f=enemyFramePos[type]*4,w=enemyClipping[f+2],h=enemyClipping[f+3];
 			y=(type==10)?-h:(type==0 || type==11)?y:y+TILE-h;
-			vectorEnemy.addElement(new Enemy(x,y,w,h,-1,enemyHitCounter[type],type,(type<8)?type:type-1,type,this,c,r,ch));
+			vectorEnemy.addElement(new Enemy(x,y,w,h,-1,enemyHitLimit[type],type,(type<8)?type:type-1,type,this,c,r,ch));
 			map[r][c]='.';
 			return;
 		}
