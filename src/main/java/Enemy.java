@@ -671,10 +671,10 @@ public class Enemy {
                 (((canvas.hero.yPosition+(canvas.hero.height>>1))>yPosition)&&((canvas.hero.yPosition+(canvas.hero.height>>1))<(yPosition + height)) )))
                 
                 {
-                        // the hero has to hit in the order given by sequence_1
+                        // the hero has to hit in the order given by strikeSequence
                         if ((canvas.hero.action >= Hero.SWORD_1) && (canvas.hero.action <= Hero.SWORD_5) &&  (isEnd==false)) {
                             
-                        if(canvas.hero.action==(MyCanvas.sequence_1[counter])){
+                        if(canvas.hero.action==(MyCanvas.strikeSequence[counter])){
                         frame=11;
                         
                     if(canvas.hero.frame==3)
@@ -770,7 +770,7 @@ public class Enemy {
                                 tempX=0;
                             }
                         }
-                        else if(counter<MyCanvas.sequence_1.length-1){
+                        else if(counter<MyCanvas.strikeSequence.length-1){
                             counter+=1;
                         }
                         else{

@@ -268,7 +268,7 @@ void updateHeroInLockScreen(){
 					// Holding the jump key stretches jumpLimit up to 4. A diagonal jump that
 					// already starts at 5 is not raised.
 					if(jumpLimit<4) jumpLimit++; 
-				}else if(!JumpHtReached && (MyCanvas.haveKeyDoublePressed1(1) || MyCanvas.haveKeyDoublePressed1(2) || MyCanvas.haveKeyDoublePressed1(128))){
+				}else if(!JumpHtReached && (MyCanvas.haveKeyDoublePressed(1) || MyCanvas.haveKeyDoublePressed(2) || MyCanvas.haveKeyDoublePressed(128))){
 					//----to jump very high
 					action=HIGHJUMP; frame=-1;
 				}

@@ -18,7 +18,7 @@ public static int gameLevel=1;
 public static Image effectsImg,obsEleImg;
 public static boolean lockScreen,isGroundTouched,isLeftSideCollided,isRightSideCollided,isReadyToClimb,isReadyToGetDown;
 /** the strikes the sequence soldier (enemy 7, 8) wants: up, right, down, left, fire */
-public static byte sequence_1[]={Hero.SWORD_3,Hero.SWORD_4,Hero.SWORD_5,Hero.SWORD_1,Hero.SWORD_2};
+public static byte strikeSequence[]={Hero.SWORD_3,Hero.SWORD_4,Hero.SWORD_5,Hero.SWORD_1,Hero.SWORD_2};
 
 public Hero hero;
 public Elements elements;
@@ -357,7 +357,7 @@ Image buffer;
 	public static boolean haveKeyPressed(int key){ return (keyPressedBits & key)!=0; }
 	public static boolean haveKeyHold(int key){ return (keyHoldBits & key)!=0; }
 	public static boolean haveKeyReleased(int key){ return (keyReleasedBits & key)!=0; }
-	public static boolean haveKeyDoublePressed1(int key){ return (keyDoubleBits & key)!=0; }
+	public static boolean haveKeyDoublePressed(int key){ return (keyDoubleBits & key)!=0; }
 
 	private static int tileColors[]={0x7A5230,0xC89040,0x30C040};
 
