@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Jobs 7 to 10: sword, gun, hurt and death, and every enemy type's attack. */
+/** Sword, gun, hurt and death, and every enemy type's attack. */
 public class EnemiesTest extends Play {
 	static final String SKY="..........",GROUND="##########";
 

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Jobs 13 and 14: levels follow each other through page 18, and level 5's cannon fight. */
+/** Levels follow each other through page 18, and level 5's cannon fight. */
 public class LevelsTest extends Play {
 	static final String SKY=".......";
 

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Jobs 6 and 12: the rope, and the traps and items that the maps place. */
+/** The rope, and the traps and items that the maps place. */
 public class MapThingsTest extends Play {
 	static final String SKY="..........",GROUND="##########";
 

@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Jobs 1 to 5: start, run, jump, crouch, ladders. */
+/** Start, run, jump, crouch, ladders. */
 public class MovesTest extends Play {
 	static final String SKY="..........";
 

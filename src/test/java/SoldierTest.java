@@ -2,7 +2,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-/** Job 11: the sequence soldier locks the screen and dies to the strikes of strikeSequence. */
+/** The sequence soldier locks the screen and dies to the strikes of strikeSequence. */
 public class SoldierTest extends Play {
 
 	private void strike(MyCanvas c,int key){

@@ -15,7 +15,7 @@ import javax.sound.sampled.spi.MixerProvider;
 
 import org.junit.Test;
 
-/** Job 15: playSound plays the effect it is given, heard through a sound device that records. */
+/** playSound plays the effect it is given, heard through a sound device that records. */
 public class SoundTest extends Play {
 	static ByteArrayOutputStream heard=new ByteArrayOutputStream(),held=new ByteArrayOutputStream();
 	static LineListener listener;
